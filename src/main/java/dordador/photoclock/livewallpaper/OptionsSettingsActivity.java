@@ -1,0 +1,84 @@
+package dordador.photoclock.livewallpaper;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+
+/**
+ * Preferences here are bound to the file named by StartActivity.sharedPrefsName, the same file
+ * ClockEngine listens to.
+ */
+public class OptionsSettingsActivity extends PreferenceActivity{
+	private AppCstVar app;
+	int flakesSpeed;
+	AdView adView;
+	com.google.android.gms.ads.j interstitialAd;
+	
+	final void loadAd(){
+		d_2 adRequest = new f_2().a();
+		interstitialAd.a(adRequest);
+		
+	}
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must run before addPreferencesFromResource, so that the inflated preferences read
+		// and write that file.
+		getPreferenceManager().setSharedPreferencesName(StartActivity.sharedPrefsName);
+		addPreferencesFromResource(R.xml.preference);
+		setContentView(R.layout.settings);
+		app = (AppCstVar) getApplicationContext();
+		app.setCropped(false);
+		adView = (AdView) findViewById(R.id.adView);
+        d_2 adRequest = new f_2().a();
+        adView.a(adRequest);
+        
+        interstitialAd = new com.google.android.gms.ads.j(this);
+		interstitialAd.a("YOUR_AD_UNIT_ID");
+		loadAd();
+		
+		// OptionsAdListener calls loadAd again from its callback, so a new request follows.
+		interstitialAd.a(new OptionsAdListener(this));
+		
+		// Seeded from the stored value. The speed dialog rereads it each time it opens.
+		flakesSpeed = SettingsHelper.getInt(this, "Snow_Flakes_speed");
+
+		findPreference("flakesspeed").setOnPreferenceClickListener(new FlakesSpeedClickListener(this));
+
+		findPreference("flakescolor").setOnPreferenceClickListener(new FlakesColorClickListener(this));
+		
+		findPreference("pip_frame").setOnPreferenceClickListener(new PipFrameClickListener(this));
+		findPreference("clock").setOnPreferenceClickListener(new ClockClickListener(this));
+
+		findPreference("app1").setOnPreferenceClickListener(new App1PreferenceClickListener(this));
+
+		findPreference("morefree").setOnPreferenceClickListener(new MoreFreeClickListener(this));
+	}
+	@Override
+    public void onPause() {
+    	// adView follows the lifecycle: it is called before super in onPause and onDestroy, and
+    	// after super in onResume.
+    	adView.b();
+    	super.onPause();
+		
+    }
+	@Override
+	public void onResume() {
+		super.onResume();
+		adView.a();
+		
+	}
+    @Override 
+    public void onDestroy() {
+    	adView.c();
+    	super.onDestroy();
+    }
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+}
