@@ -1,5 +1,7 @@
 package dordador.photoclock.livewallpaper;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -219,6 +221,13 @@ class ClockEngine extends WallpaperService.Engine implements SharedPreferences.O
 			this.wallpaper.time = new Time();
 			this.wallpaper.updateTime();
 			this.wallpaper.timer.start();
+			if (!this.wallpaper.receiverRegistered) {
+				IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+				filter.addAction(Intent.ACTION_TIME_CHANGED);
+				filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+				this.wallpaper.registerReceiver(this.wallpaper.timeReceiver, filter);
+				this.wallpaper.receiverRegistered = true;
+			}
 			draw();
 			
 		} else {

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's ad listener. The stand-in ads never call it.
+package com.google.android.gms.ads;
+
+public class a_2 {
+	/** Called when an ad is closed. */
+	public void c() {
+	}
+}
