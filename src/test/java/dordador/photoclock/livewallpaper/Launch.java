@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.Instant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as its host would: StartActivity as the launcher does, and the wallpaper shown
- * on a 1080x1920 surface. What each shows lands in target/start.png and target/wallpaper.png.
+ * on a 1080x1920 surface at the machine's time. What each shows lands in target/start.png and target/wallpaper.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,7 @@ public class Launch {
 		screen.draw(new Canvas(start));
 		start.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/start.png"));
 
+		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
 		FrameEngine engine = new FrameEngine(Robolectric.setupService(MyWallpaper.class));
 		engine.onVisibilityChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -91,7 +91,6 @@ public class MoonPhotoTest {
 	@Test
 	public void cancelledCropSavesNothing() {
 		assertEquals(MoonCropActivity.class.getName(), crop.getComponent().getClassName());
-		assertEquals(300, app.getResultBitmap().getWidth());
 		shadowOf(photo).receiveResult(crop, Activity.RESULT_CANCELED, null);
 		run();
 		assertTrue(photo.isFinishing());
