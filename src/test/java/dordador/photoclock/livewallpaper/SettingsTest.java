@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -49,11 +49,11 @@ public class SettingsTest {
 
 	@Test
 	public void effectChoicesReachTheRunningWallpaper() {
-		MyWallpaper wallpaper = Robolectric.setupService(MyWallpaper.class);
-		wallpaper.onCreateEngine();
+		// Preferences hold their listeners weakly, so the engine is kept to the last line.
+		ClockEngine engine = (ClockEngine) Robolectric.setupService(MyWallpaper.class).onCreateEngine();
 		click(activity, activity.getString(R.string.preferences_effect_key));
 		assertFalse(prefs.getBoolean(activity.getString(R.string.preferences_effect_key), true));
-		assertFalse(wallpaper.effectEnabled);
+		assertFalse(engine.wallpaper.effectEnabled);
 
 		click(activity, activity.getString(R.string.preferences_effect_type_key));
 		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
@@ -62,7 +62,7 @@ public class SettingsTest {
 		types.dismiss();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1", prefs.getString(activity.getString(R.string.preferences_effect_type_key), null));
-		assertEquals(1, wallpaper.effectType);
+		assertEquals(1, engine.wallpaper.effectType);
 	}
 
 	@Test
