@@ -57,10 +57,14 @@ public class BitmapDecoder {
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			// Each pass opens its own stream, because the first pass consumes its stream.
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			FileInputStream in = new FileInputStream(file);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 			decodeOptions.inSampleSize = BitmapDecoder.calculateSampleSize(options, reqWidth, reqHeight);
-			bmp = BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
+			in = new FileInputStream(file);
+			bmp = BitmapFactory.decodeStream(in, null, decodeOptions);
+			in.close();
 
 		} catch (Exception ex) {
 		} catch (OutOfMemoryError err) {

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Per frame, draws the background stretched to the full canvas, then the optional ClockFace
@@ -57,8 +58,11 @@ class ClockEngine extends WallpaperService.Engine implements SharedPreferences.O
 		this.paint.setFilterBitmap(true);
 		this.paint.setDither(true);
 		
-		this.wallpaper.getResources().openRawResource(R.drawable.i1);
-		this.wallpaper.getResources().openRawResource(R.drawable.i1);
+		try {
+			this.wallpaper.getResources().openRawResource(R.drawable.i1).close();
+			this.wallpaper.getResources().openRawResource(R.drawable.i1).close();
+		} catch (IOException e) {
+		}
 			
 		// A null key loads both effect settings at startup.
 		onSharedPreferenceChanged(this.prefs, null);

@@ -25,7 +25,7 @@ class FlakesColorClickListener implements Preference.OnPreferenceClickListener, 
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_WORLD_READABLE).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_PRIVATE).edit();
 		editor.putInt("Snow_Flakes_color", which);
 		editor.commit();
 	}

@@ -20,7 +20,7 @@ class RateNoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_WORLD_READABLE).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_PRIVATE).edit();
 		editor.putBoolean("isFirstt", true);
 		editor.putInt("photoclockLwpRate", 1);
 		editor.commit();

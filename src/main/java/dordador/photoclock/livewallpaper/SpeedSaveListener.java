@@ -16,7 +16,7 @@ class SpeedSaveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Writes to the shared preferences file with a synchronous commit, and only then closes
 		// the dialog.
-		SharedPreferences.Editor editor = clickListener.activity.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_WORLD_READABLE).edit();
+		SharedPreferences.Editor editor = clickListener.activity.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_PRIVATE).edit();
 		editor.putInt("Snow_Flakes_speed", clickListener.activity.flakesSpeed);
 		editor.commit();
 		dialog.cancel();

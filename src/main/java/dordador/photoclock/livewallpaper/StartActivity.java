@@ -56,7 +56,7 @@ public class StartActivity extends Activity {
 	public void onBackPressed() {
 		if(isOnline())	
 		{
-		SharedPreferences prefs = getSharedPreferences(StartActivity.sharedPrefsName, MODE_WORLD_READABLE);
+		SharedPreferences prefs = getSharedPreferences(StartActivity.sharedPrefsName, MODE_PRIVATE);
 		int i = prefs.getInt("photoclockLwpRate", 1);	
 		
 		if (prefs.getBoolean("isFirstt", false)) {
