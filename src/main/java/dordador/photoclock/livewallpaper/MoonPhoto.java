@@ -62,9 +62,14 @@ public class MoonPhoto extends Activity {
 		saveBitmap(this, bitmap, name, Bitmap.CompressFormat.PNG);
 	}
 
-	Bitmap loadScaledBitmap(String path) {
-		DisplayMetrics d = getResources().getDisplayMetrics();
+	/** The picture at this path, decoded near the screen's size. */
+	static Bitmap loadScaledBitmap(Context context, String path) {
+		DisplayMetrics d = context.getResources().getDisplayMetrics();
 		return BitmapDecoder.decodeFile(new File(path), d.widthPixels, d.heightPixels);
+	}
+
+	Bitmap loadScaledBitmap(String path) {
+		return loadScaledBitmap(this, path);
 	}
 
 	@Override

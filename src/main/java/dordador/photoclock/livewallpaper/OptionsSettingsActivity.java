@@ -4,13 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
-import android.util.DisplayMetrics;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f_2;
-
-import java.io.File;
 
 /**
  * Preferences here are bound to the file named by StartActivity.sharedPrefsName, the same file
@@ -90,8 +87,7 @@ public class OptionsSettingsActivity extends PreferenceActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			DisplayMetrics d = getResources().getDisplayMetrics();
-			Bitmap bitmap = BitmapDecoder.decodeFile(new File(MoonPhoto.pickedPath(this, data.getData())), d.widthPixels, d.heightPixels);
+			Bitmap bitmap = MoonPhoto.loadScaledBitmap(this, MoonPhoto.pickedPath(this, data.getData()));
 			if (bitmap != null) {
 				MoonPhoto.saveBitmap(this, bitmap, "backimage.JPEG", Bitmap.CompressFormat.JPEG);
 				app.setSourceBitmap(bitmap);
