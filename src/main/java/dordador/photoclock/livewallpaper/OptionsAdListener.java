@@ -1,10 +1,12 @@
 package dordador.photoclock.livewallpaper;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * From c(), calls OptionsSettingsActivity.loadAd, so a new interstitial request follows that
- * callback.
+ * From onAdClosed(), calls OptionsSettingsActivity.loadAd, so a new interstitial request follows
+ * that callback.
  */
-class OptionsAdListener extends com.google.android.gms.ads.a_2 {
+class OptionsAdListener extends AdListener {
 	final OptionsSettingsActivity activity;
 	
 	OptionsAdListener(OptionsSettingsActivity activity){
@@ -12,7 +14,7 @@ class OptionsAdListener extends com.google.android.gms.ads.a_2 {
 		this.activity = activity;
 	}
 	@Override
-	public void c() {
+	public void onAdClosed() {
         activity.loadAd();
     }
 

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Preferences here are bound to the file named by StartActivity.sharedPrefsName, the same file
@@ -17,11 +17,11 @@ public class OptionsSettingsActivity extends PreferenceActivity{
 	private AppCstVar app;
 	int flakesSpeed;
 	AdView adView;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	final void loadAd(){
-		d_2 adRequest = new f_2().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 		
 	}
 	@SuppressWarnings("deprecation")
@@ -36,15 +36,15 @@ public class OptionsSettingsActivity extends PreferenceActivity{
 		app = (AppCstVar) getApplicationContext();
 		app.setCropped(false);
 		adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new f_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         
-        interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		loadAd();
 		
 		// OptionsAdListener calls loadAd again from its callback, so a new request follows.
-		interstitialAd.a(new OptionsAdListener(this));
+		interstitialAd.setAdListener(new OptionsAdListener(this));
 		
 		// Seeded from the stored value. The speed dialog rereads it each time it opens.
 		flakesSpeed = SettingsHelper.getInt(this, "Snow_Flakes_speed");
@@ -64,19 +64,19 @@ public class OptionsSettingsActivity extends PreferenceActivity{
     public void onPause() {
     	// adView follows the lifecycle: it is called before super in onPause and onDestroy, and
     	// after super in onResume.
-    	adView.b();
+    	adView.pause();
     	super.onPause();
 		
     }
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 		
 	}
     @Override 
     public void onDestroy() {
-    	adView.c();
+    	adView.destroy();
     	super.onDestroy();
     }
 	/**

@@ -10,9 +10,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 public class StartActivity extends Activity {
 	/**
@@ -111,26 +110,26 @@ public class StartActivity extends Activity {
 
 		
 		adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new f_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new StartAdListener(this));
     }
 	@Override
     public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 		
      }
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 		 
 	 }
 	
 	@Override 
     public void onDestroy() {
-    	adView.c();
+    	adView.destroy();
     	super.onDestroy();
     }
 

@@ -1,9 +1,11 @@
 package dordador.photoclock.livewallpaper;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * The start screen's banner listener. It keeps the ad SDK's default callbacks.
  */
-class StartAdListener extends com.google.android.gms.ads.a_2 {
+class StartAdListener extends AdListener {
 	final StartActivity activity;
 
 	StartAdListener(StartActivity activity){

@@ -10,22 +10,19 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	/** Load: the request is taken and dropped. */
-	public void a(d_2 request) {
+	/** The request is taken and dropped. */
+	public void loadAd(AdRequest request) {
 	}
 
-	/** Resume. */
-	public void a() {
+	public void resume() {
 	}
 
-	/** Pause. */
-	public void b() {
+	public void pause() {
 	}
 
-	/** Destroy. */
-	public void c() {
+	public void destroy() {
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for the ad SDK's ad listener. The stand-in ads never call it.
 package com.google.android.gms.ads;
 
-public class a_2 {
-	/** Called when an ad is closed. */
-	public void c() {
+public class AdListener {
+	public void onAdClosed() {
 	}
 }
