@@ -1,5 +1,6 @@
 package dordador.photoclock.livewallpaper;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -50,7 +51,7 @@ class ClockEngine extends WallpaperService.Engine implements SharedPreferences.O
 		this.wallpaper.time = new Time();
 		// 3 dp and 6 dp are converted to pixels for this screen's density.
 		this.wallpaper.clockFace = 	new ClockFace(dpToPx(res, 3),dpToPx(res, 6), this.wallpaper);
-		this.prefs = this.wallpaper.getSharedPreferences(StartActivity.sharedPrefsName, 0);
+		this.prefs = this.wallpaper.getSharedPreferences(StartActivity.sharedPrefsName, Context.MODE_PRIVATE);
 		this.prefs.registerOnSharedPreferenceChangeListener(this);
 		
 		this.paint = new Paint();

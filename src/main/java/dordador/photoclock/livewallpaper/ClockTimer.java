@@ -27,7 +27,7 @@ public class ClockTimer extends CountDownTimer{
 	
 		// 6 degrees per second: 15 s gives 90 degrees. The flag makes drawClock reset the hand's
 		// bounds.
-		wallpaper.secondAngle = (float) second * 6;
+		wallpaper.secondAngle = second * 6;
 		wallpaper.secondsUpdated = true;	
 	}
 

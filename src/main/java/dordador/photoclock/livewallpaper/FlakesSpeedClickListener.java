@@ -19,11 +19,11 @@ class FlakesSpeedClickListener implements Preference.OnPreferenceClickListener {
 		dialog.setTitle("");
 		dialog.setContentView(R.layout.flakes_speed);
 		
-		SeekBar volumeBar = (SeekBar) dialog.findViewById(R.id.volume_bar);
+		SeekBar volumeBar = dialog.findViewById(R.id.volume_bar);
 
-		Button saveButton = (Button) dialog.findViewById(R.id.btnDialogSave);
+		Button saveButton = dialog.findViewById(R.id.btnDialogSave);
 
-		Button cancelButton = (Button) dialog.findViewById(R.id.btnDialogCancel);
+		Button cancelButton = dialog.findViewById(R.id.btnDialogCancel);
 		
 		// Rereading the stored value drops seek bar moves left over from a dialog that was
 		// cancelled.

@@ -15,7 +15,7 @@ public class MoonCropActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.moon_crop);
 		app = (AppCstVar) getApplicationContext();
-		cropView = (CropCircleView) findViewById(R.id.crop_view);
+		cropView = findViewById(R.id.crop_view);
 		cropView.setBitmap(app.getResultBitmap());
 		findViewById(R.id.btn_crop).setOnClickListener(new CropClickListener(this));
 	}

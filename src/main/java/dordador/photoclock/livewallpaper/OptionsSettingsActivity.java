@@ -35,7 +35,7 @@ public class OptionsSettingsActivity extends PreferenceActivity{
 		setContentView(R.layout.settings);
 		app = (AppCstVar) getApplicationContext();
 		app.setCropped(false);
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         

@@ -51,7 +51,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void>{
 		try{
 			
 	// A failure to show the toast is printed, not thrown, so the save still runs.
-	Toast.makeText(photo, "" + photo.getString(R.string.txt_saving), Toast.LENGTH_SHORT).show();
+	Toast.makeText(photo, photo.getString(R.string.txt_saving), Toast.LENGTH_SHORT).show();
 		}
 		catch(Exception e)
 		{

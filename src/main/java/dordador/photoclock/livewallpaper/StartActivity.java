@@ -109,7 +109,7 @@ public class StartActivity extends Activity {
 			findViewById(R.id.btn_app4).setOnClickListener(new App4ClickListener(this));
 
 		
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new StartAdListener(this));
