@@ -21,8 +21,6 @@ public class ClockTimer extends CountDownTimer{
 	@Override
 	public void onTick(long millisUntilFinished) {
 		wallpaper.time.setToNow();
-		int hour = wallpaper.time.hour;
-		int minute = wallpaper.time.minute;
 		int second = wallpaper.time.second;	
 	
 		// 6 degrees per second: 15 s gives 90 degrees. The flag makes drawClock reset the hand's

@@ -19,7 +19,7 @@ class FlakesSpeedClickListener implements Preference.OnPreferenceClickListener {
 		dialog.setTitle("");
 		dialog.setContentView(R.layout.flakes_speed);
 		
-		SeekBar volumeBar = dialog.findViewById(R.id.volume_bar);
+		SeekBar speedBar = dialog.findViewById(R.id.volume_bar);
 
 		Button saveButton = dialog.findViewById(R.id.btnDialogSave);
 
@@ -29,8 +29,8 @@ class FlakesSpeedClickListener implements Preference.OnPreferenceClickListener {
 		// cancelled.
 		activity.flakesSpeed = SettingsHelper.getInt(activity, "Snow_Flakes_speed");
 
-		volumeBar.setProgress(activity.flakesSpeed);
-		volumeBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this));
+		speedBar.setProgress(activity.flakesSpeed);
+		speedBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this));
 		
 		saveButton.setOnClickListener(new SpeedSaveListener(this, dialog ));
 		cancelButton.setOnClickListener(new SpeedCancelListener(this, dialog ));

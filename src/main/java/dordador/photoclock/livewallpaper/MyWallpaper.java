@@ -52,13 +52,13 @@ public class MyWallpaper extends WallpaperService {
 		Drawable clock;
 		Drawable hand;
 		boolean updateBounds;
-		boolean updateBounds1;
+		boolean updateSecondBounds;
 		updateBounds = boundsDirty;
 		if (updateBounds) {
 			boundsDirty = false;
 		}
-		updateBounds1 = secondsUpdated;
-		if(updateBounds1){
+		updateSecondBounds = secondsUpdated;
+		if(updateSecondBounds){
 			secondsUpdated = false;
 		}
 		int canvasWidth = canvas.getWidth();
@@ -66,7 +66,6 @@ public class MyWallpaper extends WallpaperService {
 		int centerX = canvasWidth / 2;
 		int centerY = canvasHeightHalves / 2;
 		boolean scale;
-		boolean scaling = false;
 
 		if (app.getClockDrawable() != null) {
 			clock = app.getClockDrawable();
@@ -80,7 +79,6 @@ public class MyWallpaper extends WallpaperService {
 		// is paired with the restore at the end.
 		scale = canvasWidth < imgWidth || canvasHeightHalves < imgHeight;
 		if (scale) {
-			scaling = true;
 			float aspect = Math.min((float) canvasWidth / imgWidth, (float) canvasHeightHalves / imgHeight);
 			canvas.save();
 			canvas.scale(aspect, aspect, centerX, centerY);
@@ -121,7 +119,7 @@ public class MyWallpaper extends WallpaperService {
 		canvas.rotate(secondAngle, centerX, centerY);
 		hand = secondHand;
 		// The second hand follows the timer's flag rather than boundsDirty.
-		if (updateBounds1) {
+		if (updateSecondBounds) {
 			int w = hand.getIntrinsicWidth();
 			int h = hand.getIntrinsicHeight();
 			hand.setBounds(centerX - w / 2, centerY - h / 2, centerX + w / 2, centerY + h / 2);
@@ -129,7 +127,7 @@ public class MyWallpaper extends WallpaperService {
 		
 		hand.draw(canvas);
 		canvas.restore();
-		if (scaling) {
+		if (scale) {
 			canvas.restore(); 
 		}
 	}
